@@ -1,0 +1,13 @@
+/* Host stand-in: array checks. */
+package kd.hr.hbp.common.util;
+
+public class HRArrayUtils {
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isNotEmpty(Object[] array) {
+        return !isEmpty(array);
+    }
+}

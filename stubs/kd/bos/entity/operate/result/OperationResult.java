@@ -15,8 +15,12 @@ public class OperationResult {
         return messages;
     }
 
+    public boolean isSuccess() {
+        return messages.isEmpty();
+    }
+
     @Override
     public String toString() {
-        return "success=" + messages.isEmpty() + ", messages=" + messages;
+        return "success=" + isSuccess() + ", messages=" + messages;
     }
 }

@@ -72,9 +72,9 @@ public class KnowledgeDeleteOp extends HRDataBaseOp {
                 // 删除平台知识库
                 OperationResult operationResult = OperationServiceHelper.executeOperate("delete", corpusEntityNumber, corpusIds, OperateOption.create());
                 // 平台同步表删除
-                PlatformCorpusService.getInstance().executeDeletePlatFormCorpus(Arrays.stream(corpusIds).collect(Collectors.toList()), corpusEntityNumber);
-                // The operation result is only logged, so a failed delete result does not stop the
-                // sync-table cleanup above.
+                if (operationResult.isSuccess()) {
+                    PlatformCorpusService.getInstance().executeDeletePlatFormCorpus(Arrays.stream(corpusIds).collect(Collectors.toList()), corpusEntityNumber);
+                }
                 LOGGER.info("operationResult:{}", operationResult);
             } catch (Exception exception) {
                 LOGGER.error(exception);

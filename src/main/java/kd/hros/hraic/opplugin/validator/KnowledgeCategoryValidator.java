@@ -28,8 +28,7 @@ public class KnowledgeCategoryValidator extends AbstractValidator {
             DynamicObject mainDy = dataEntity.getDataEntity();
             // A false result marks only this record with an error; other records in the batch are
             // still checked.
-            boolean success = categoryService.levelLimit(mainDy, MAX_CATEGORY_LEVEL);
-            if (!success) {
+            if (!categoryService.levelLimit(mainDy, MAX_CATEGORY_LEVEL)) {
                 this.addErrorMessage(dataEntity, ResManager.loadKDString("最多可添加五级知识库分类。", "KnowledgeCategoryValidator_1", "hros-hraic-opplugin"));
             }
         }
